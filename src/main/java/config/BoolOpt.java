@@ -1,0 +1,29 @@
+package config;
+
+/**
+ * Option that accepts only the strings "true" and "false".
+ */
+public class BoolOpt extends Option {
+
+	public BoolOpt(String d)
+	{
+		if ((d)!= "true" && (d)!= "false")
+		{
+			defaultSetting = "true";
+		}
+		else 
+		{
+		defaultSetting = d;
+		}
+	}
+
+	public String validate(String val) {
+		// Only exact lowercase "true"/"false" pass; null or "TRUE" gets the default.
+		if (!"true".equals(val) && !"false".equals(val))
+		{
+			return defaultSetting;
+		}
+		else return val ;
+	}
+
+}
