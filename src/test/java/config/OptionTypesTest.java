@@ -52,7 +52,7 @@ public class OptionTypesTest {
 		assertEquals("false", opt.validate("false"));
 		assertEquals("false", opt.validate("TRUE"));
 		assertEquals("false", opt.validate(null));
-		assertEquals("true", new BoolOpt("maybe").getDefaultSetting());
+		assertEquals("true", new BoolOpt("maybe").validate("yes"));
 	}
 
 	@Test
