@@ -7,7 +7,7 @@ public class BoolOpt extends Option {
 
 	public BoolOpt(String d)
 	{
-		if ((d)!= "true" && (d)!= "false")
+		if (!"true".equals(d) && !"false".equals(d))
 		{
 			defaultSetting = "true";
 		}

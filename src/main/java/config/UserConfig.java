@@ -78,9 +78,9 @@ public class UserConfig {
 				val = ((EnumOpt) ConfigOpts.get(optName)).validate(inFile.get(optName));
 			}
 			else{
-				// Plain Option values pass unchecked; the empty marker stored while reading falls
-				// back to the default.
-				if(inFile.get(optName) != "")
+				// Plain Option values pass unchecked; a missing or empty value falls back to the
+				// default.
+				if(inFile.get(optName) != null && !inFile.get(optName).isEmpty())
 				{
 					val = inFile.get(optName);
 				}

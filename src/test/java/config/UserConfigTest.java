@@ -70,13 +70,14 @@ public class UserConfigTest {
 	}
 
 	@Test
-	public void missingFileLeavesTypedOptionsAtDefaults()
+	public void missingFileLeavesOptionsAtDefaults()
 	{
 		UserConfig config = open(dir.resolve("missing.conf"));
 		assertEquals("3", config.getValue("count"));
 		assertEquals("0.5", config.getValue("ratio"));
 		assertEquals("true", config.getValue("flag"));
 		assertEquals("EASY", config.getValue("mode"));
+		assertEquals("untitled", config.getValue("title"));
 	}
 
 	@Test
@@ -100,6 +101,8 @@ public class UserConfigTest {
 		config.configure("count", "0");
 		config.configure("other", "1");
 		assertValues(config, "3", "0.25", "true", "HARD", "New");
+		config.configure("title", new String());
+		assertEquals("untitled", config.getValue("title"));
 		assertNull(config.getValue("other"));
 	}
 
